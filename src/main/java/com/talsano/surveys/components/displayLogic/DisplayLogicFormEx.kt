@@ -26,8 +26,8 @@ fun SurveyLogicFormCondition.toCoreCondition(): DisplayLogicFormCondition {
 private fun FormDisplayLogicGroup.toCoreGroup(): DisplayLogicFormGroup {
     return DisplayLogicFormGroup(
         condition = this.condition.toCoreCondition(),
-        fieldIdOperator = this.fieldIdOperator.toCoreOperator(),
-        fieldId = this.fieldId
+        fieldOperator = this.fieldIdOperator.toCoreOperator(),
+        fieldIds = this.fieldId
     )
 }
 

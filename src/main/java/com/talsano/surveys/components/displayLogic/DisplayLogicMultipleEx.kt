@@ -37,7 +37,7 @@ private fun MultipleChoiceDisplayLogicGroup.toCoreGroup(): DisplayLogicMultipleC
  * Groups map one to one in order, so an empty list gives a core logic with no groups;
  * groupOperator uses toCoreOperator from DisplayLogicEx.
  */
-fun MultipleChoiceDisplayLogic.toCoreLogic(): CoreMultipleChoiceDisplayLogic {
+internal fun MultipleChoiceDisplayLogic.toCoreLogic(): CoreMultipleChoiceDisplayLogic {
     return CoreMultipleChoiceDisplayLogic(
         pointId = this.pointId,
         groups = this.groups.map { it.toCoreGroup() },

@@ -28,7 +28,7 @@ private fun TextDisplayLogicGroup.toCoreGroup(): DisplayLogicTextGroup {
     return DisplayLogicTextGroup(
         condition = condition.toCoreCondition(),
         value = value,
-        operator = valueOperator.toCoreOperator()
+        valueOperator = valueOperator.toCoreOperator()
     )
 }
 

@@ -13,7 +13,7 @@ object DisplayLogicController {
 
         // The first satisfied suggestion wins, so list order is priority. The result is null when
         // nothing matches or the list is empty.
-        return suggestedQuestions.firstOrNull { it.isSatisfiedBy(answers) }?.questionId
+        return suggestedQuestions.firstOrNull { it.isSatisfiedBy(answers) }?.id
     }
 
 }

@@ -1,0 +1,6 @@
+package com.talsano.surveys.core.logic.core
+
+enum class AndOrOperator {
+    AND,
+    OR
+}

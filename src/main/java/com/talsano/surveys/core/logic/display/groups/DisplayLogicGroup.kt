@@ -1,0 +1,5 @@
+package com.talsano.surveys.core.logic.display.groups
+
+interface DisplayLogicGroup<T> {
+    fun isSatisfiedBy(answer: T): Boolean
+}

@@ -1,0 +1,8 @@
+package com.talsano.surveys.core.logic.display.groups
+
+enum class DisplayLogicRangeGroupCondition {
+    IS,
+    IS_NOT,
+    IS_BETWEEN,
+    HAS_ANY_VALUE
+}

@@ -1,0 +1,5 @@
+package com.talsano.surveys.entities.survey.questions
+
+abstract class SurveyPoint {
+    abstract val id: Long
+}

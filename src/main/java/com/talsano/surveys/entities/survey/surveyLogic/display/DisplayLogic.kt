@@ -1,0 +1,3 @@
+package com.talsano.surveys.entities.survey.surveyLogic.display
+
+sealed class DisplayLogic

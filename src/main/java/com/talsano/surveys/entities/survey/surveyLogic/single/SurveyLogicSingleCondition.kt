@@ -1,0 +1,7 @@
+package com.talsano.surveys.entities.survey.surveyLogic.single
+
+enum class SurveyLogicSingleCondition {
+    IS,
+    IS_NOT,
+    HAS_ANY_VALUE
+}
