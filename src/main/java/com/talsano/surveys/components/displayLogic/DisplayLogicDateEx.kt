@@ -10,12 +10,11 @@ import com.talsano.surveys.entities.survey.surveyLogic.display.DateDisplayLogicG
 fun SurveyLogicDateCondition.toCoreCondition(): DisplayLogicDateGroupCondition {
     // The when has no else branch, so a new SurveyLogicDateCondition constant fails to compile
     // here until it is mapped.
-    val condition = when (this) {
+    return when (this) {
         SurveyLogicDateCondition.HAS_ANY_VALUE -> DisplayLogicDateGroupCondition.HAS_ANY_VALUE
         SurveyLogicDateCondition.QUESTION_IS_ANSWERED -> DisplayLogicDateGroupCondition.QUESTION_IS_ANSWERED
         SurveyLogicDateCondition.QUESTION_IS_NOT_ANSWERED -> DisplayLogicDateGroupCondition.QUESTION_IS_NOT_ANSWERED
     }
-    return condition
 }
 
 /**

@@ -23,18 +23,17 @@ import com.talsano.surveys.entities.survey.surveyLogic.display.TextDisplayLogic
  * SurveyLogicOperator constant must be mapped here before this compiles.
  */
 fun SurveyLogicOperator.toCoreOperator(): AndOrOperator {
-    val operator = when (this) {
+    return when (this) {
         SurveyLogicOperator.AND -> AndOrOperator.AND
         SurveyLogicOperator.OR -> AndOrOperator.OR
     }
-    return operator
 }
 
 fun DisplayLogic.toCoreLogic(): CoreDisplayLogic {
     // With no else branch, DisplayLogic must be a sealed type and every subtype is listed. Each
     // branch calls the subtype's own toCoreLogic through the smart cast; a subtype without one
     // would call back into this function without end.
-    val logic = when (this) {
+    return when (this) {
         is TextDisplayLogic -> this.toCoreLogic()
         is DateDisplayLogic -> this.toCoreLogic()
         is RangeDisplayLogic -> this.toCoreLogic()
@@ -43,7 +42,6 @@ fun DisplayLogic.toCoreLogic(): CoreDisplayLogic {
         is MatrixDisplayLogic -> this.toCoreLogic()
         is FormDisplayLogic -> this.toCoreLogic()
     }
-    return logic
 }
 
 /**

@@ -12,13 +12,12 @@ import com.talsano.surveys.entities.survey.surveyLogic.matrix.SurveyLogicMatrixC
  * until it gets a core counterpart here.
  */
 fun SurveyLogicMatrixCondition.toCoreCondition(): DisplayLogicMatrixGroupCondition {
-    val condition = when (this) {
+    return when (this) {
         SurveyLogicMatrixCondition.IS -> DisplayLogicMatrixGroupCondition.IS
         SurveyLogicMatrixCondition.IS_NOT -> DisplayLogicMatrixGroupCondition.IS_NOT
         SurveyLogicMatrixCondition.IS_BETWEEN -> DisplayLogicMatrixGroupCondition.IS_BETWEEN
         SurveyLogicMatrixCondition.HAS_ANY_VALUE -> DisplayLogicMatrixGroupCondition.HAS_ANY_VALUE
     }
-    return condition
 }
 
 /**
